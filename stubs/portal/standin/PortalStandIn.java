@@ -2,7 +2,7 @@
  * Stand-in for the Liferay portal runtime, the host that loads this module. It is not the portal:
  * it gives the module an in-memory HSQLDB database through Hibernate, sets the kernel's utilities
  * to the portal's own served classes, loads the module's Spring context as the portal would and
- * publishes its service in the Registry. Only what the module's jobs reach is answered.
+ * publishes its service in the Registry. Only what the module calls is answered.
  */
 package portal.standin;
 

@@ -18,6 +18,7 @@ import com.liferay.portal.kernel.dao.orm.QueryUtil;
 import com.liferay.portal.kernel.dao.orm.RestrictionsFactoryUtil;
 import com.liferay.portal.kernel.exception.PortalException;
 import com.liferay.portal.kernel.service.PersistedModelLocalServiceRegistryUtil;
+import com.liferay.portal.kernel.util.Time;
 
 import java.lang.reflect.Proxy;
 
@@ -316,7 +317,7 @@ public class CalendarDataLocalServiceTest {
 	}
 
 	private Date _date(int day) {
-		return new Date(day * 86400000L);
+		return new Date(day * Time.DAY);
 	}
 
 	private List<Long> _ids(List<?> calendarDatas) {
