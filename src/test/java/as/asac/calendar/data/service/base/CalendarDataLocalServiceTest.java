@@ -272,8 +272,9 @@ public class CalendarDataLocalServiceTest {
 						case "exportStagedModel":
 							Assert.assertSame(portletDataContext, args[0]);
 
-							return exported.add((CalendarData)args[1]) ?
-								null : null;
+							exported.add((CalendarData)args[1]);
+
+							return null;
 						case "getClassNames":
 							return new String[] {CalendarData.class.getName()};
 						default:
